@@ -176,7 +176,7 @@ public class SDK {
     /**
      * Follows the same one-shot pattern as doCameraCallback.
      */
-    public static void doLocationStorageCallback(final String data){
+    public static void doLocationCallback(final String data){
         _activity.runOnGLThread(new Runnable() {
             @Override
             public void run() {

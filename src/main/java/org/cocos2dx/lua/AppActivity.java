@@ -24,7 +24,7 @@ public class AppActivity extends Cocos2dxActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         String result = PermissionUtil.requestPermissionsResult(requestCode, grantResults) ? "1" : "0";
         if (requestCode == 1) SDK.doCameraCallback(result);
-        if (requestCode == 3) SDK.doLocationStorageCallback(result);
+        if (requestCode == 3) SDK.doLocationCallback(result);
         if (requestCode == 4) SDK.doReadStorageCallback(result);
         if (requestCode == 5) SDK.doWriteStorageCallback(result);
     }
